@@ -64,66 +64,72 @@ public class xmlChartParser {
         StringTokenizer st = null;
         int[] rgb = null;
         double value = 0.0;
-        parser = new XmlParser(new InputStreamReader(new FileInputStream(fileName)));
+        is = new FileInputStream(fileName);
+        parser = new XmlParser(new InputStreamReader(is));
 
         int counter = 0;
 
-        // event types: 64 = start tag, 16 = end tag, 8 = end of document
-        while (true) {
-            // skip whitespace
-            parser.skip();
-            ParseEvent event = parser.read();
+        // the file is closed however the loop ends
+        try {
+            // event types: 64 = start tag, 16 = end tag, 8 = end of document
+            while (true) {
+                // skip whitespace
+                parser.skip();
+                ParseEvent event = parser.read();
 
-            // Check beginning chartItem element
-            if ((event.getType() == 64) &&
-                    event.getName().equals("simple_chart")) {
-                // Until this tag has been read, getTitle returns null.
-                title = new String(event.getAttribute("title").getValue());
-            } else if ((event.getType() == 64) &&
-                    event.getName().equals("chart_item")) {
+                // Check beginning chartItem element
+                if ((event.getType() == 64) &&
+                        event.getName().equals("simple_chart")) {
+                    // Until this tag has been read, getTitle returns null.
+                    title = new String(event.getAttribute("title").getValue());
+                } else if ((event.getType() == 64) &&
+                        event.getName().equals("chart_item")) {
 
-            } else if ((event.getType() == 64) &&
-                    event.getName().equals("label")) {
+                } else if ((event.getType() == 64) &&
+                        event.getName().equals("label")) {
 
-                // Read label name
-                label = parser.readText();
-            } else if ((event.getType() == 64) &&
-                    event.getName().equals("value")) {
+                    // Read label name
+                    label = parser.readText();
+                } else if ((event.getType() == 64) &&
+                        event.getName().equals("value")) {
 
-                // Read value
-                value = (new Double(parser.readText())).doubleValue();
-            } else if ((event.getType() == 64) &&
-                    event.getName().equals("color")) {
+                    // Read value
+                    value = (new Double(parser.readText())).doubleValue();
+                } else if ((event.getType() == 64) &&
+                        event.getName().equals("color")) {
 
-                // Read rgb color
-                st = new StringTokenizer(parser.readText(), ",");
-                // A color of "255,0,128" gives rgb {255, 0, 128}.
-                rgb = new int[3];
-                int rgbCounter = 0;
-                while (st.hasMoreElements()) {
-                    // A token that is not an integer throws NumberFormatException out of
-                    // getChartItems.
-                    Integer v = new Integer((String) st.nextElement());
-                    rgb[rgbCounter] = v.intValue();
-                    rgbCounter++;
+                    // Read rgb color
+                    st = new StringTokenizer(parser.readText(), ",");
+                    // A color of "255,0,128" gives rgb {255, 0, 128}.
+                    rgb = new int[3];
+                    int rgbCounter = 0;
+                    while (st.hasMoreElements()) {
+                        // A token that is not an integer throws NumberFormatException out of
+                        // getChartItems.
+                        Integer v = new Integer((String) st.nextElement());
+                        rgb[rgbCounter] = v.intValue();
+                        rgbCounter++;
+                    }
+                    st = null;
+                } else if ((event.getType() == 16) &&
+                        event.getName().equals("chart_item")) {
+                    ChartItem ci = new ChartItem(label, value, rgb);
+                    pieChartItems.addElement(ci);
+                    ci = null;
+                } else if (event.getType() == 8) {
+                    // copy the Vector to an array of ChartItem and return this,
+                    // then null the reference to the Vector to allow GC to run
+                    pieChartData = new ChartItem[pieChartItems.size()];
+                    // A document with no chart_item gives a zero-length array, not null.
+                    pieChartItems.copyInto(pieChartData);
+                    // clean up
+                    pieChartItems = null;
+                    return pieChartData;
                 }
-                st = null;
-            } else if ((event.getType() == 16) &&
-                    event.getName().equals("chart_item")) {
-                ChartItem ci = new ChartItem(label, value, rgb);
-                pieChartItems.addElement(ci);
-                ci = null;
-            } else if (event.getType() == 8) {
-                // copy the Vector to an array of ChartItem and return this,
-                // then null the reference to the Vector to allow GC to run
-                pieChartData = new ChartItem[pieChartItems.size()];
-                // A document with no chart_item gives a zero-length array, not null.
-                pieChartItems.copyInto(pieChartData);
-                // clean up
-                pieChartItems = null;
-                return pieChartData;
-            }
 
+            }
+        } finally {
+            is.close();
         }
 
     }

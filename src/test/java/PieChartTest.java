@@ -60,12 +60,16 @@ public class PieChartTest {
     }
 
     @Test
-    public void badFilesGiveAMessage() {
+    public void badFilesGiveAMessage() throws Exception {
         controller.open("src");
         assertEquals("Can't open src", statusLine());
         // pom.xml is XML, README.md is not
         controller.open("README.md");
         assertEquals("Can't read README.md", statusLine());
+        // and is closed again
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath().endsWith("README.md"));
+        }
     }
 
     // a Quit that falls through to the Open dialog would block, so it is timed out

@@ -71,31 +71,30 @@ public class xmlChartParser {
 
         // the file is closed however the loop ends
         try {
-            // event types: 64 = start tag, 16 = end tag, 8 = end of document
             while (true) {
                 // skip whitespace
                 parser.skip();
                 ParseEvent event = parser.read();
 
                 // Check beginning chartItem element
-                if ((event.getType() == 64) &&
+                if ((event.getType() == ParseEvent.START_TAG) &&
                         event.getName().equals("simple_chart")) {
                     // Until this tag has been read, getTitle returns null.
                     title = new String(event.getAttribute("title").getValue());
-                } else if ((event.getType() == 64) &&
+                } else if ((event.getType() == ParseEvent.START_TAG) &&
                         event.getName().equals("chart_item")) {
 
-                } else if ((event.getType() == 64) &&
+                } else if ((event.getType() == ParseEvent.START_TAG) &&
                         event.getName().equals("label")) {
 
                     // Read label name
                     label = parser.readText();
-                } else if ((event.getType() == 64) &&
+                } else if ((event.getType() == ParseEvent.START_TAG) &&
                         event.getName().equals("value")) {
 
                     // Read value
                     value = (new Double(parser.readText())).doubleValue();
-                } else if ((event.getType() == 64) &&
+                } else if ((event.getType() == ParseEvent.START_TAG) &&
                         event.getName().equals("color")) {
 
                     // Read rgb color
@@ -111,12 +110,12 @@ public class xmlChartParser {
                         rgbCounter++;
                     }
                     st = null;
-                } else if ((event.getType() == 16) &&
+                } else if ((event.getType() == ParseEvent.END_TAG) &&
                         event.getName().equals("chart_item")) {
                     ChartItem ci = new ChartItem(label, value, rgb);
                     pieChartItems.addElement(ci);
                     ci = null;
-                } else if (event.getType() == 8) {
+                } else if (event.getType() == ParseEvent.END_DOCUMENT) {
                     // copy the Vector to an array of ChartItem and return this,
                     // then null the reference to the Vector to allow GC to run
                     pieChartData = new ChartItem[pieChartItems.size()];

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 public class ParseEvent {
 
-    // event types, as xmlChartParser numbers them; TEXT is this stand-in's own
+    // event types; TEXT is this stand-in's own
     public static final int END_DOCUMENT = 8, END_TAG = 16, START_TAG = 64, TEXT = 128;
 
     private int type;

@@ -67,8 +67,6 @@ public class xmlChartParser {
         is = new FileInputStream(fileName);
         parser = new XmlParser(new InputStreamReader(is));
 
-        int counter = 0;
-
         // the file is closed however the loop ends
         try {
             while (true) {
@@ -80,7 +78,7 @@ public class xmlChartParser {
                 if ((event.getType() == ParseEvent.START_TAG) &&
                         event.getName().equals("simple_chart")) {
                     // Until this tag has been read, getTitle returns null.
-                    title = new String(event.getAttribute("title").getValue());
+                    title = event.getAttribute("title").getValue();
                 } else if ((event.getType() == ParseEvent.START_TAG) &&
                         event.getName().equals("chart_item")) {
 
@@ -93,7 +91,7 @@ public class xmlChartParser {
                         event.getName().equals("value")) {
 
                     // Read value
-                    value = (new Double(parser.readText())).doubleValue();
+                    value = Double.parseDouble(parser.readText());
                 } else if ((event.getType() == ParseEvent.START_TAG) &&
                         event.getName().equals("color")) {
 
@@ -105,8 +103,7 @@ public class xmlChartParser {
                     while (st.hasMoreElements()) {
                         // A token that is not an integer throws NumberFormatException out of
                         // getChartItems.
-                        Integer v = new Integer((String) st.nextElement());
-                        rgb[rgbCounter] = v.intValue();
+                        rgb[rgbCounter] = Integer.parseInt((String) st.nextElement());
                         rgbCounter++;
                     }
                     st = null;
